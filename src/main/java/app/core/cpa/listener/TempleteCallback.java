@@ -1,0 +1,4 @@
+package app.core.cpa.listener;
+
+public interface TempleteCallback {
+}

@@ -1,0 +1,4 @@
+package com.obritor.cpa.bean;
+
+public class TempleteItem {
+}

@@ -1,0 +1,4 @@
+package com.obritor.stepcount.bean;
+
+public class ReceiveRewardBean {
+}

@@ -1,0 +1,4 @@
+package com.unscented.gastritis.object.activity.bean;
+
+public class ActivityTaskGame {
+}
