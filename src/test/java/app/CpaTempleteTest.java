@@ -21,7 +21,6 @@ import java.util.concurrent.Callable;
 
 import app.activity.ui.NewbieRewardActivity;
 import app.core.base.BasePresenter;
-import base.mvp.BaseView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

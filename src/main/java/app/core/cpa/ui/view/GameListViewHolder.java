@@ -15,19 +15,14 @@ import app.core.cpa.base.BaseCpaViewHolder;
  * One tab's page: a list of its games' names.
  */
 public class GameListViewHolder extends BaseCpaViewHolder<BasePresenter> {
-    public final int position;
-
     public GameListViewHolder(Activity activity, List<GameInfo> games, int position) {
         super(activity);
-        this.position = position;
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
-        if (games != null) {
-            for (GameInfo game : games) {
-                TextView name = new TextView(activity);
-                name.setText(game.getName());
-                list.addView(name);
-            }
+        for (GameInfo game : games) {
+            TextView name = new TextView(activity);
+            name.setText(game.getName());
+            list.addView(name);
         }
         rootView = list;
     }
