@@ -12,7 +12,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class ImageLoader {
     public static ImageLoader instance;
 
-    public static synchronized ImageLoader getInstance() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
             instance = new ImageLoader();
         }

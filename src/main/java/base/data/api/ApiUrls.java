@@ -14,7 +14,7 @@ public class ApiUrls {
         this.baseUrl = baseUrl;
     }
 
-    public static synchronized ApiUrls getInstance() {
+    public static ApiUrls getInstance() {
         if (instance == null) {
             instance = new ApiUrls(OApplication.getInstance().getString(R.string.api_base_url));
         }

@@ -31,7 +31,7 @@ public class RequestService {
         this.context = context;
     }
 
-    public static synchronized RequestService getInstance(Context context) {
+    public static RequestService getInstance(Context context) {
         if (instance == null) {
             instance = new RequestService(context.getApplicationContext());
         }

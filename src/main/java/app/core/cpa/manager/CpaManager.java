@@ -13,7 +13,7 @@ public class CpaManager {
     public static CpaManager instance;
     public final Map<String, ResolutionInfo> resolutions = new HashMap<>();
 
-    public static synchronized CpaManager getInstance() {
+    public static CpaManager getInstance() {
         if (instance == null) {
             instance = new CpaManager();
         }
