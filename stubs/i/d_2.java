@@ -8,7 +8,8 @@ import rx.functions.Action1;
 
 /**
  * Stand-in for the shrunk name of RxJava 1's rx.Observable: p is observeOn, y and A are subscribe
- * with a Subscriber and with an Action1. Each hands on to the wrapped rx.Observable.
+ * with a Subscriber and with an Action1 for the items and one for an error. Each hands on to the
+ * wrapped rx.Observable.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class d_2 {
@@ -26,7 +27,7 @@ public class d_2 {
         return observable.subscribe(subscriber);
     }
 
-    public Subscription A(Action1 action) {
-        return observable.subscribe(action);
+    public Subscription A(Action1 action, Action1 onError) {
+        return observable.subscribe(action, onError);
     }
 }

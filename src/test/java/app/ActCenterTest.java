@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.activity.ui.ActCenterActivity;
@@ -133,6 +136,13 @@ public class ActCenterTest {
 
     @Test
     public void errorsShowCodeAndMessage() throws Exception {
+        final ActCenterActivity listed = startLauncher();
+        StandInRule.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return listed.actList.getChildCount() == 2;
+            }
+        });
         File data = temp.newFolder();
         Files.write(new File(data, "act_center.json").toPath(), "{\"code\":0,\"msg\":\"no such type\"}".getBytes("UTF-8"));
         standIn.serve(data);
@@ -143,5 +153,26 @@ public class ActCenterTest {
 
         standIn.stop();
         assertEquals("Error -1: 请求失败,请检查网络连接状态", waitForStatus(startLauncher()));
+
+        // A failed report must not reach the main thread's uncaught exception handler, which
+        // crashes the app.
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        try {
+            listed.actList.getChildAt(0).performClick();
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

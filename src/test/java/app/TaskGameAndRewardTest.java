@@ -79,5 +79,24 @@ public class TaskGameAndRewardTest {
                 return games.statusText.getText().toString().equals("no games");
             }
         });
+
+        standIn.stop();
+        final NewbieRewardActivity failed = claim();
+        assertEquals("请求失败,请检查网络连接状态", failed.resultText.getText().toString());
+        final TaskGameActivity offline = Robolectric.setupActivity(TaskGameActivity.class);
+        StandInRule.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return offline.statusText.getText().toString().equals("请求失败,请检查网络连接状态");
+            }
+        });
+        standIn.serve(data);
+        failed.findViewById(com.unscented.gastritis.object.R.id.reward_claim).performClick();
+        StandInRule.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return failed.resultText.getText().toString().equals("already claimed");
+            }
+        });
     }
 }

@@ -90,8 +90,8 @@ public class ActCenterPresenter extends BasePresenter {
      * @param activityId 活动id。
      */
     public void reportActivity(String activityId) {
-        // The response is ignored, and loading is neither checked nor set, so a report can overlap
-        // loadActs.
+        // The response and any failure are ignored, and loading is neither checked nor set, so a
+        // report can overlap loadActs.
         Map<String, String> params = getParams(ApiUrls.getInstance().getReportActivityUrl());
         params.put("activity_id", activityId);
 
@@ -103,6 +103,10 @@ public class ActCenterPresenter extends BasePresenter {
                 .A(new b_2<ResultInfo<JsonObject>>() {
                     @Override
                     public void call(ResultInfo<JsonObject> resultInfo) {
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
                     }
                 }));
     }

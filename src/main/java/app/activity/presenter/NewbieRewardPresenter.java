@@ -22,7 +22,7 @@ public class NewbieRewardPresenter extends BasePresenter {
      * videoAdType is final because the callback captures it and hands it back to receiveSuccess.
      */
     public void receiveReward(final String videoAdType, String rewardCode) {
-        // A repeat call is ignored until onCompleted clears loading.
+        // A repeat call is ignored until onCompleted or onError clears loading.
         if (loading) return;
         loading = true;
         RequestService requestService = RequestService.getInstance(context);
@@ -45,6 +45,7 @@ public class NewbieRewardPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         // Transport failures are shown as -1 with a network message.
                         if (view != null) {
                             ((NewbieRewardView)view).showErrorView(-1, "请求失败,请检查网络连接状态");

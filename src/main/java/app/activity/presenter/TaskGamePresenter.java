@@ -45,6 +45,9 @@ public class TaskGamePresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         loading = false;
+                        if (view != null) {
+                            ((TaskGameView)view).showGamesError(-1, "请求失败,请检查网络连接状态");
+                        }
                     }
 
                     @Override
