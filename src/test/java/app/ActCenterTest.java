@@ -55,6 +55,17 @@ public class ActCenterTest {
         return (ActCenterActivity) Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Waits until the launcher lists both acts of stubs/data. */
+    public static ActCenterActivity waitForActs(final ActCenterActivity activity) throws Exception {
+        StandInRule.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.actList.getChildCount() == 2;
+            }
+        });
+        return activity;
+    }
+
     public static String waitForStatus(final ActCenterActivity activity) throws Exception {
         StandInRule.waitUntil(new Callable<Boolean>() {
             @Override
@@ -67,13 +78,7 @@ public class ActCenterTest {
 
     @Test
     public void launcherListsActs() throws Exception {
-        final ActCenterActivity activity = startLauncher();
-        StandInRule.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.actList.getChildCount() == 2;
-            }
-        });
+        final ActCenterActivity activity = waitForActs(startLauncher());
         String screen = StandInRule.screenText(activity.getWindow().getDecorView());
         System.out.println("--- screen of " + activity.getClass().getSimpleName() + " ---\n" + screen + "---");
         assertTrue(screen, screen.contains("Daily sign-in\n") && screen.contains("Lucky wheel\n"));
@@ -107,13 +112,7 @@ public class ActCenterTest {
 
     @Test
     public void tapReportsActAndOpensWeekList() throws Exception {
-        ActCenterActivity launcher = startLauncher();
-        StandInRule.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return launcher.actList.getChildCount() == 2;
-            }
-        });
+        ActCenterActivity launcher = waitForActs(startLauncher());
         launcher.actList.getChildAt(0).performClick();
         StandInRule.waitUntil(new Callable<Boolean>() {
             @Override
@@ -136,13 +135,7 @@ public class ActCenterTest {
 
     @Test
     public void errorsShowCodeAndMessage() throws Exception {
-        final ActCenterActivity listed = startLauncher();
-        StandInRule.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return listed.actList.getChildCount() == 2;
-            }
-        });
+        final ActCenterActivity listed = waitForActs(startLauncher());
         File data = temp.newFolder();
         Files.write(new File(data, "act_center.json").toPath(), "{\"code\":0,\"msg\":\"no such type\"}".getBytes("UTF-8"));
         standIn.serve(data);
