@@ -12,9 +12,9 @@ import app.activity.view.ActCenterView;
 import base.data.api.ApiUrls;
 import base.mvp.BasePresenter;
 import base.mvp.http.RequestService;
-import i.h_2;
-import i.k.b_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Loads activity center data for a type id and reports activity visits.
@@ -38,7 +38,7 @@ public class ActCenterPresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<ActCenterBean>>(){}.getType();
         // Results are delivered on the main thread, so the view callbacks run on the UI thread.
         addSubscription(requestService.request(ApiUrls.getInstance().getActCenterUrl(), type, params, getRequestOptions())
-                .p(AndroidSchedulers.mainThread()).y(new h_2<ResultInfo<ActCenterBean>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ActCenterBean>>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -99,12 +99,12 @@ public class ActCenterPresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<JsonObject>>() {}.getType();
         addSubscription(requestService
                 .request(ApiUrls.getInstance().getReportActivityUrl(), type, params, getRequestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .A(new b_2<ResultInfo<JsonObject>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<JsonObject>>() {
                     @Override
                     public void call(ResultInfo<JsonObject> resultInfo) {
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                     }

@@ -12,7 +12,7 @@ import app.activity.view.ActivityWeekView;
 import base.data.api.ApiUrls;
 import base.mvp.BasePresenter;
 import base.mvp.http.RequestService;
-import i.h_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -36,7 +36,7 @@ public class ActivityWeekPresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<ResultList<ActivityWeekItem>>>(){}.getType();
         // Results are delivered on the main thread, so the view callbacks run on the UI thread.
         addSubscription(requestService.request(ApiUrls.getInstance().getActivityWeekUrl(), type, params, getRequestOptions())
-                .p(AndroidSchedulers.mainThread()).y(new h_2<ResultInfo<ResultList<ActivityWeekItem>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<ActivityWeekItem>>>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {

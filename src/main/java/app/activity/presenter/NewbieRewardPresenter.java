@@ -11,7 +11,7 @@ import app.activity.view.NewbieRewardView;
 import base.data.api.ApiUrls;
 import base.mvp.BasePresenter;
 import base.mvp.http.RequestService;
-import i.h_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -33,8 +33,8 @@ public class NewbieRewardPresenter extends BasePresenter {
         Type tpye = new TypeToken<ResultInfo<NewbiesRedReceiveBean>>() {}.getType();
         addSubscription(requestService
                 .request(ApiUrls.getInstance().getNewbieRedReceiveUrl(), tpye, params, getRequestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new h_2<ResultInfo<NewbiesRedReceiveBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<NewbiesRedReceiveBean>>() {
                     @Override
                     public void onCompleted() {
                         loading = false;

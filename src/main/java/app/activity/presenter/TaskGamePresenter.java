@@ -11,7 +11,7 @@ import app.activity.view.TaskGameView;
 import base.data.api.ApiUrls;
 import base.mvp.BasePresenter;
 import base.mvp.http.RequestService;
-import i.h_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -31,8 +31,8 @@ public class TaskGamePresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<TaskGame>>() {}.getType();
         addSubscription(requestService
                 .request(ApiUrls.getInstance().getTaskGameUrl(), type, params, getRequestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new h_2<ResultInfo<TaskGame>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<TaskGame>>() {
                     @Override
                     public void onCompleted() {
                         // loading is cleared on every terminal callback, including onCompleted.

@@ -15,7 +15,6 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import i.d_2;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -39,15 +38,16 @@ public class RequestService {
     }
 
     /**
-     * An HTTP status other than 200, or a body that is no JSON of type, ends in onError.
+     * An HTTP status other than 200, or a body that is no JSON of type, ends in onError. The
+     * Observable is raw, so each caller subscribes for the type it passes.
      */
-    public d_2 request(final String url, final Type type, final Map<String, String> params, final int timeoutMillis) {
-        return new d_2(Observable.fromCallable(new Callable<Object>() {
+    public Observable request(final String url, final Type type, final Map<String, String> params, final int timeoutMillis) {
+        return Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 return gson.fromJson(post(url, params, timeoutMillis), type);
             }
-        }).subscribeOn(Schedulers.io()));
+        }).subscribeOn(Schedulers.io());
     }
 
     public String post(String url, Map<String, String> params, int timeoutMillis) throws IOException {
