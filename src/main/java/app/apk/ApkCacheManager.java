@@ -210,11 +210,11 @@ public class ApkCacheManager {
         File newFile = null;
         // Only "3" (gdtApkDir) and "5" (ksApkDir) are scanned; any other type returns null.
         if ("3".equals(adType)) {
-            List<File> gdtFiles2 = listSortedFiles(gdtApkDir);
-            newFile = findNewFile(gdtFiles, gdtFiles2);
+            List<File> newGdtFiles = listSortedFiles(gdtApkDir);
+            newFile = findNewFile(gdtFiles, newGdtFiles);
         } else if ("5".equals(adType)) {
-            List<File> ksFiles2 = listSortedFiles(ksApkDir);
-            newFile = findNewFile(ksFiles, ksFiles2);
+            List<File> newKsFiles = listSortedFiles(ksApkDir);
+            newFile = findNewFile(ksFiles, newKsFiles);
         }
         return newFile;
     }
@@ -228,9 +228,9 @@ public class ApkCacheManager {
         if ((oldFileList == null || oldFileList.size() == 0) && newFileList != null && newFileList.size() > 0) {
             return newFileList.get(0);
         } else if (oldFileList != null && newFileList != null && newFileList.size() > 0) {
-            for (File f0 : newFileList) {
-                if (!oldFileList.contains(f0)) {
-                    return f0;
+            for (File file : newFileList) {
+                if (!oldFileList.contains(file)) {
+                    return file;
                 }
             }
         }
@@ -255,13 +255,12 @@ public class ApkCacheManager {
     public String getPackageNameFromApk(File file) {
         String result = null;
         if (file != null && file.exists() && file.isFile()) {
-            String fileAPth = file.getAbsolutePath();
             PackageInfo info = null;
             try {
                 PackageManager pm = AppHolder.getApp().getPackageManager();
                 // If the archive cannot be parsed, info is null and the exception is caught, so
                 // null is returned.
-                info = pm.getPackageArchiveInfo(fileAPth, PackageManager.GET_ACTIVITIES);
+                info = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                 result = info.packageName;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,9 +30,9 @@ public class NewbieRewardPresenter extends BasePresenter {
         params.put("video_ad_type", videoAdType);
         params.put("reward_code", rewardCode);
 
-        Type tpye = new TypeToken<ResultInfo<NewbiesRedReceiveBean>>() {}.getType();
+        Type type = new TypeToken<ResultInfo<NewbiesRedReceiveBean>>() {}.getType();
         addSubscription(requestService
-                .request(ApiUrls.getInstance().getNewbieRedReceiveUrl(), tpye, params, getRequestOptions())
+                .request(ApiUrls.getInstance().getNewbieRedReceiveUrl(), type, params, getRequestOptions())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultInfo<NewbiesRedReceiveBean>>() {
                     @Override

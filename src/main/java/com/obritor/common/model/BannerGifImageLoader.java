@@ -18,7 +18,7 @@ public class BannerGifImageLoader implements CarouselViewInterface<GifImageView>
     public void displayView(Context context, Object item, GifImageView gifImageView) {
         // Item must be an IndexBannerItem, or this cast throws ClassCastException; its image_min
         // URL is loaded as a GIF.
-        IndexBannerItem bannerHomeListView = (IndexBannerItem) item;
-        ImageLoader.getInstance().loadGif(gifImageView,bannerHomeListView.getImage_min());
+        IndexBannerItem bannerItem = (IndexBannerItem) item;
+        ImageLoader.getInstance().loadGif(gifImageView,bannerItem.getImage_min());
     }
 }

@@ -45,9 +45,9 @@ public class ZhuanViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // A fresh GameListViewHolder is built on every call; its root view is both added and
         // returned as the page key.
-        BaseCpaViewHolder<BasePresenter> view = new GameListViewHolder(activity, gameLists.get(position), position);
-        container.addView(view.getView());
-        return view.getView();
+        BaseCpaViewHolder<BasePresenter> holder = new GameListViewHolder(activity, gameLists.get(position), position);
+        container.addView(holder.getView());
+        return holder.getView();
     }
 
     @Override

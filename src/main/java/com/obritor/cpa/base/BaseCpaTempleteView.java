@@ -121,12 +121,12 @@ public abstract class BaseCpaTempleteView<P extends BasePresenter> extends Frame
         }
     }
 
-    public float getTextSize(int mCols) {
-        return mCols == 2 ? 36f : 48f;
+    public float getTextSize(int cols) {
+        return cols == 2 ? 36f : 48f;
     }
 
-    public float getImageSize(int mCols) {
-        return mCols == 2 ? 48f : 64f;
+    public float getImageSize(int cols) {
+        return cols == 2 ? 48f : 64f;
     }
 
     public Handler getMainHandler() {
