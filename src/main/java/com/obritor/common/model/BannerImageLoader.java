@@ -23,8 +23,7 @@ public class BannerImageLoader implements CarouselViewInterface<ImageView> {
         // Only radius 0 yields a plain ImageView; any other value, negative included, gives a
         // RoundImageView with the radius passed through ScreenUtils.dpToPx.
         if (radius == 0) {
-            ImageView imageView = new ImageView(context);
-            return imageView;
+            return new ImageView(context);
         } else {
             RoundImageView imageView = new RoundImageView(context);
             imageView.setRoundRadius(ScreenUtils.dpToPx(radius));
